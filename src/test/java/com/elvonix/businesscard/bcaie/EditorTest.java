@@ -1,0 +1,246 @@
+package com.elvonix.businesscard.bcaie;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvonix.businesscard.bcaie.bean.CardBean;
+import com.elvonix.businesscard.bcaie.data.ImplPreferencesHelper;
+import com.elvonix.businesscard.bcaie.ui.edit.activity.EditActivity;
+import com.elvonix.businesscard.bcaie.ui.history.activity.HistoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.List;
+
+/** J7–J11: the editor, opened from the main screen's first style. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest extends AppTestSupport {
+
+    private static TextView text(Activity activity, int id) {
+        return activity.findViewById(R.id.view_bitmap).findViewById(id);
+    }
+
+    private static CardBean card(EditActivity editor) {
+        return ReflectionHelpers.getField(editor, "intentCard");
+    }
+
+    private static int backgroundOf(EditActivity editor) {
+        return shadowOf(editor.findViewById(R.id.view_bg).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void textFieldOpensItsDialogAndConfirmPutsTextOnCard() {
+        EditActivity editor = editor(0);
+        String[] titles = {"Name", "Phone", "Email", "Location", "Website"};
+        int[] fields = {R.id.tv_name, R.id.tv_phone, R.id.tv_email, R.id.tv_address, R.id.tv_globe};
+        for (int i = 0; i < fields.length; i++) {
+            text(editor, fields[i]).performClick();
+            Dialog dialog = dialog(editor, "EditDialogFragment");
+            assertEquals(titles[i], ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+            EditText input = dialog.findViewById(R.id.edit_money);
+            assertEquals(text(editor, fields[i]).getText().toString(), input.getText().toString());
+            input.setText("value " + i);
+            click(dialog, R.id.tv_confirm);
+            assertFalse(dialog.isShowing());
+            assertEquals("value " + i, text(editor, fields[i]).getText().toString());
+        }
+    }
+
+    @Test
+    public void emptyConfirmKeepsTextAndCancelCloses() {
+        EditActivity editor = editor(0);
+        text(editor, R.id.tv_name).performClick();
+        Dialog dialog = dialog(editor, "EditDialogFragment");
+        ((EditText) dialog.findViewById(R.id.edit_money)).setText("");
+        click(dialog, R.id.tv_confirm);
+        assertFalse(dialog.isShowing());
+        assertEquals("Your Name", text(editor, R.id.tv_name).getText().toString());
+
+        text(editor, R.id.tv_name).performClick();
+        dialog = dialog(editor, "EditDialogFragment");
+        ((EditText) dialog.findViewById(R.id.edit_money)).setText("Ada");
+        click(dialog, R.id.tv_cancel);
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("EditDialogFragment"));
+        assertEquals("Your Name", text(editor, R.id.tv_name).getText().toString());
+    }
+
+    @Test
+    public void backgroundPickerMarksCardColourAndRecolours() {
+        EditActivity editor = editor(0);
+        editor.findViewById(R.id.view_bg).performClick();
+        Dialog picker = dialog(editor, "ColorDialogFragment");
+        RecyclerView grid = picker.findViewById(R.id.rv_logo);
+        assertEquals(12, grid.getAdapter().getItemCount());
+        assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(View.VISIBLE, itemAt(grid, 0).findViewById(R.id.img_select).getVisibility());
+        assertEquals(View.INVISIBLE, itemAt(grid, 1).findViewById(R.id.img_select).getVisibility());
+
+        itemAt(grid, 1).performClick();
+        idle();
+        assertEquals(R.drawable.color_2, backgroundOf(editor));
+        assertEquals(View.VISIBLE, itemAt(grid, 1).findViewById(R.id.img_select).getVisibility());
+    }
+
+    @Test
+    public void adColourPlaysTheAdThenRecolours() {
+        EditActivity editor = editor(0);
+        editor.findViewById(R.id.btn_bg).performClick();
+        idle();
+        DialogFragment picker = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("ColorDialogFragment");
+        RecyclerView grid = picker.getDialog().findViewById(R.id.rv_logo);
+        assertEquals(View.VISIBLE, itemAt(grid, 3).findViewById(R.id.ad).getVisibility());
+        itemAt(grid, 3).performClick();
+        Dialog ask = dialog(picker.getChildFragmentManager(), "MessageDialogFragment");
+        assertEquals(R.drawable.color_1, backgroundOf(editor));
+        click(ask, YES);
+        assertEquals(R.drawable.color_4, backgroundOf(editor));
+    }
+
+    @Test
+    public void logoPickerReplacesLogoAndAdLogoPlaysAdFirst() {
+        EditActivity editor = editor(0);
+        editor.findViewById(R.id.iv_logo).performClick();
+        idle();
+        DialogFragment picker = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("LogoDialogFragment");
+        RecyclerView grid = picker.getDialog().findViewById(R.id.rv_logo);
+        itemAt(grid, 3).performClick();
+        assertEquals(R.mipmap.logo_3, card(editor).getLogoResID());
+
+        itemAt(grid, 2).performClick();
+        Dialog ask = dialog(picker.getChildFragmentManager(), "MessageDialogFragment");
+        click(ask, NO);
+        assertEquals(R.mipmap.logo_3, card(editor).getLogoResID());
+        itemAt(grid, 2).performClick();
+        click(dialog(picker.getChildFragmentManager(), "MessageDialogFragment"), YES);
+        assertEquals(R.mipmap.logo_2, card(editor).getLogoResID());
+    }
+
+    @Test
+    public void firstLogoCellPicksFromGalleryAndKeepsAPrivateCopy() throws Exception {
+        EditActivity editor = editor(0);
+        editor.findViewById(R.id.btn_logo).performClick();
+        idle();
+        RecyclerView grid = dialog(editor, "LogoDialogFragment").findViewById(R.id.rv_logo);
+        itemAt(grid, 0).performClick();
+        idle();
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("LogoDialogFragment"));
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        Uri picked = Uri.parse("content://gallery/photo/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(editor.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+
+        String cached = card(editor).getLogoUrl();
+        assertArrayEquals(png.toByteArray(), java.nio.file.Files.readAllBytes(new File(editor.getFilesDir(), cached).toPath()));
+    }
+
+    @Test
+    public void saveWritesGalleryImageAndHistoryThenOpensHistory() {
+        EditActivity editor = editor(0);
+        text(editor, R.id.tv_name).performClick();
+        Dialog dialog = dialog(editor, "EditDialogFragment");
+        ((EditText) dialog.findViewById(R.id.edit_money)).setText("Ada Lovelace");
+        click(dialog, R.id.tv_confirm);
+        // The first insert of this test's resolver gets row 1.
+        Uri image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(editor.getContentResolver()).registerOutputStream(image, gallery);
+
+        editor.findViewById(R.id.btn_save).performClick();
+        idle();
+
+        assertEquals("image/png", shadowOf(editor.getContentResolver()).getInsertStatements().get(0)
+                .getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+        assertTrue(gallery.size() > 0);
+        assertNotNull(android.graphics.BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size()));
+        assertEquals("Save successful！", ShadowToast.getTextOfLatestToast());
+        List<CardBean> saved = ImplPreferencesHelper.getInstance().getAllCardBean();
+        assertEquals(1, saved.size());
+        assertEquals("Ada Lovelace", saved.get(0).getName());
+        assertEquals("Your City", saved.get(0).getPosition());
+        String stored = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("cardmaker_sp", Context.MODE_PRIVATE)
+                .getString(String.valueOf(saved.get(0).getHistoryId()), null);
+        assertTrue(stored.contains("\"name\":\"Ada Lovelace\""));
+        assertEquals(HistoryActivity.class.getName(),
+                shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void saveOnAndroid10AsksForStorageAndRefusalLeadsToSettings() {
+        EditActivity editor = editor(0);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            editor.findViewById(R.id.btn_save).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(editor).getLastRequestedPermission().requestedPermissions);
+        assertTrue(ImplPreferencesHelper.getInstance().getAllCardBean().isEmpty());
+
+        editor.onRequestPermissionsResult(300, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        Dialog message = dialog(editor, "MessageDialogFragment");
+        assertTrue(((TextView) message.findViewById(MESSAGE)).getText().toString().contains("permission"));
+        click(message, YES);
+        Intent settings = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.elvonix.businesscard.bcaie", settings.getData().toString());
+        assertTrue(ImplPreferencesHelper.getInstance().getAllCardBean().isEmpty());
+    }
+
+    @Test
+    public void leavingAsksFirstNoStaysYesFinishes() {
+        EditActivity editor = editor(0);
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        Dialog ask = dialog(editor, "MessageDialogFragment");
+        assertEquals("if you exit now, any unsaved progress will be lost!",
+                ((TextView) ask.findViewById(MESSAGE)).getText().toString());
+        click(ask, NO);
+        assertFalse(editor.isFinishing());
+
+        editor.findViewById(R.id.back).performClick();
+        click(dialog(editor, "MessageDialogFragment"), YES);
+        assertTrue(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+}
