@@ -4,62 +4,27 @@
  */
 package com.tradplus.ads.open.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.tradplus.ads.base.bean.TPAdInfo;
-import com.tradplus.ads.open.LoadAdEveryLayerListener;
+import com.tradplus.ads.open.FullScreenAd;
 
 /**
- * A full-screen still ad (no video). Once shown it is spent until loaded again; once destroyed it
- * loads no more.
+ * A full-screen still ad: no video.
  */
-public class TPInterstitial {
-    private final TPAdInfo adInfo;
-    private InterstitialAdListener adListener;
-    private LoadAdEveryLayerListener allAdLoadListener;
-    private boolean ready;
-    private boolean destroyed;
+public class TPInterstitial extends FullScreenAd<InterstitialAdListener> {
 
     public TPInterstitial(Context context, String adUnitId) {
-        adInfo = new TPAdInfo(adUnitId);
+        super(adUnitId);
     }
 
-    public void entryAdScenario(String sceneId) {
-    }
-
-    public void setAdListener(InterstitialAdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    public void setAllAdLoadListener(LoadAdEveryLayerListener allAdLoadListener) {
-        this.allAdLoadListener = allAdLoadListener;
-    }
-
-    public void loadAd() {
-        if (destroyed) {
-            return;
-        }
-        ready = true;
+    @Override
+    protected void reportLoaded() {
         adListener.onAdLoaded(adInfo);
-        allAdLoadListener.onAdAllLoaded(true);
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void showAd(Activity activity) {
-        if (!ready) {
-            return;
-        }
-        ready = false;
+    @Override
+    protected void reportShown() {
         adListener.onAdImpression(adInfo);
         adListener.onAdClosed(adInfo);
-    }
-
-    public void onDestroy() {
-        destroyed = true;
-        ready = false;
     }
 }

@@ -4,64 +4,30 @@
  */
 package com.tradplus.ads.open.reward;
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.tradplus.ads.base.bean.TPAdInfo;
-import com.tradplus.ads.open.LoadAdEveryLayerListener;
+import com.tradplus.ads.open.FullScreenAd;
 
 /**
- * A rewarded video ad. Once shown it is spent until loaded again; once destroyed it loads no more.
+ * A rewarded video ad.
  */
-public class TPReward {
-    private final TPAdInfo adInfo;
-    private RewardAdListener adListener;
-    private LoadAdEveryLayerListener allAdLoadListener;
-    private boolean ready;
-    private boolean destroyed;
+public class TPReward extends FullScreenAd<RewardAdListener> {
 
     public TPReward(Context context, String adUnitId) {
-        adInfo = new TPAdInfo(adUnitId);
+        super(adUnitId);
     }
 
-    public void entryAdScenario(String sceneId) {
-    }
-
-    public void setAdListener(RewardAdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    public void setAllAdLoadListener(LoadAdEveryLayerListener allAdLoadListener) {
-        this.allAdLoadListener = allAdLoadListener;
-    }
-
-    public void loadAd() {
-        if (destroyed) {
-            return;
-        }
-        ready = true;
+    @Override
+    protected void reportLoaded() {
         adListener.onAdLoaded(adInfo);
-        allAdLoadListener.onAdAllLoaded(true);
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void showAd(Activity activity) {
-        if (!ready) {
-            return;
-        }
-        ready = false;
+    @Override
+    protected void reportShown() {
         adListener.onAdImpression(adInfo);
         adListener.onAdVideoStart(adInfo);
         adListener.onAdVideoEnd(adInfo);
         adListener.onAdReward(adInfo);
         adListener.onAdClosed(adInfo);
-    }
-
-    public void onDestroy() {
-        destroyed = true;
-        ready = false;
     }
 }

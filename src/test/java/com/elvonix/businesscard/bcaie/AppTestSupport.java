@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -93,6 +94,14 @@ public abstract class AppTestSupport {
         MainActivity main = main();
         tapStyle(main, position);
         return next(main, EditActivity.class);
+    }
+
+    /** Taps a text of the editor's card, types into its dialog and taps the given button. */
+    static void type(EditActivity editor, int field, String text, int button) {
+        editor.findViewById(R.id.view_bitmap).findViewById(field).performClick();
+        Dialog dialog = dialog(editor, "EditDialogFragment");
+        ((EditText) dialog.findViewById(R.id.edit_money)).setText(text);
+        click(dialog, button);
     }
 
     /** Lays the whole list out, however long, and gives the row at that position. */

@@ -16,11 +16,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,6 +65,34 @@ public class EditorTest extends AppTestSupport {
         return shadowOf(editor.findViewById(R.id.view_bg).getBackground()).getCreatedFromResId();
     }
 
+    /** Waits for Glide to put a bitmap with that colour at its centre into the view. */
+    private static Bitmap glided(ImageView view, int centre) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            idle();
+            if (view.getDrawable() instanceof BitmapDrawable) {
+                Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+                if (bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == centre) {
+                    return bitmap;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("Glide showed no such image");
+    }
+
+    @Test
+    public void clearIconEmptiesTheField() {
+        EditActivity editor = editor(0);
+        text(editor, R.id.tv_name).performClick();
+        EditText input = dialog(editor, "EditDialogFragment").findViewById(R.id.edit_money);
+        assertNotNull(input.getCompoundDrawables()[2]);
+        float x = input.getWidth() - input.getPaddingRight() - 1;
+        input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+        assertEquals("", input.getText().toString());
+        assertNull(input.getCompoundDrawables()[2]);
+    }
+
     @Test
     public void textFieldOpensItsDialogAndConfirmPutsTextOnCard() {
         EditActivity editor = editor(0);
@@ -82,17 +114,11 @@ public class EditorTest extends AppTestSupport {
     @Test
     public void emptyConfirmKeepsTextAndCancelCloses() {
         EditActivity editor = editor(0);
-        text(editor, R.id.tv_name).performClick();
-        Dialog dialog = dialog(editor, "EditDialogFragment");
-        ((EditText) dialog.findViewById(R.id.edit_money)).setText("");
-        click(dialog, R.id.tv_confirm);
-        assertFalse(dialog.isShowing());
+        type(editor, R.id.tv_name, "", R.id.tv_confirm);
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("EditDialogFragment"));
         assertEquals("Your Name", text(editor, R.id.tv_name).getText().toString());
 
-        text(editor, R.id.tv_name).performClick();
-        dialog = dialog(editor, "EditDialogFragment");
-        ((EditText) dialog.findViewById(R.id.edit_money)).setText("Ada");
-        click(dialog, R.id.tv_cancel);
+        type(editor, R.id.tv_name, "Ada", R.id.tv_cancel);
         assertNull(editor.getSupportFragmentManager().findFragmentByTag("EditDialogFragment"));
         assertEquals("Your Name", text(editor, R.id.tv_name).getText().toString());
     }
@@ -130,7 +156,7 @@ public class EditorTest extends AppTestSupport {
     }
 
     @Test
-    public void logoPickerReplacesLogoAndAdLogoPlaysAdFirst() {
+    public void logoPickerReplacesLogoAndAdLogoPlaysAdFirst() throws Exception {
         EditActivity editor = editor(0);
         editor.findViewById(R.id.iv_logo).performClick();
         idle();
@@ -146,6 +172,10 @@ public class EditorTest extends AppTestSupport {
         itemAt(grid, 2).performClick();
         click(dialog(picker.getChildFragmentManager(), "MessageDialogFragment"), YES);
         assertEquals(R.mipmap.logo_2, card(editor).getLogoResID());
+        // Glide draws the green square cropped to a circle, so its corners are clear.
+        Bitmap logo = glided(editor.findViewById(R.id.iv_logo), 0xFF43A047);
+        int corner = logo.getWidth() * 13 / 100;
+        assertEquals(0, Color.alpha(logo.getPixel(corner, corner)));
     }
 
     @Test
@@ -173,10 +203,7 @@ public class EditorTest extends AppTestSupport {
     @Test
     public void saveWritesGalleryImageAndHistoryThenOpensHistory() {
         EditActivity editor = editor(0);
-        text(editor, R.id.tv_name).performClick();
-        Dialog dialog = dialog(editor, "EditDialogFragment");
-        ((EditText) dialog.findViewById(R.id.edit_money)).setText("Ada Lovelace");
-        click(dialog, R.id.tv_confirm);
+        type(editor, R.id.tv_name, "Ada Lovelace", R.id.tv_confirm);
         // The first insert of this test's resolver gets row 1.
         Uri image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,10 +28,7 @@ public class HistoryTest extends AppTestSupport {
     /** Saves the style at that position under the given name, and gives the history it opens. */
     private static HistoryActivity save(int position, String name) throws InterruptedException {
         EditActivity editor = editor(position);
-        editor.findViewById(R.id.tv_name).performClick();
-        Dialog dialog = dialog(editor, "EditDialogFragment");
-        ((EditText) dialog.findViewById(R.id.edit_money)).setText(name);
-        click(dialog, R.id.tv_confirm);
+        type(editor, R.id.tv_name, name, R.id.tv_confirm);
         editor.findViewById(R.id.btn_save).performClick();
         idle();
         // A card's history ID is the millisecond it was saved in.
