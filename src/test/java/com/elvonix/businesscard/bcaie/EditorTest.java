@@ -47,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 /** J7–J11: the editor, opened from the main screen's first style. */
@@ -179,7 +180,7 @@ public class EditorTest extends AppTestSupport {
     }
 
     @Test
-    public void firstLogoCellPicksFromGalleryAndKeepsAPrivateCopy() throws Exception {
+    public void firstLogoCellPicksFromGalleryKeepsAPrivateCopyAndShowsIt() throws Exception {
         EditActivity editor = editor(0);
         editor.findViewById(R.id.btn_logo).performClick();
         idle();
@@ -192,12 +193,15 @@ public class EditorTest extends AppTestSupport {
 
         Uri picked = Uri.parse("content://gallery/photo/1");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.MAGENTA);
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(editor.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 
         String cached = card(editor).getLogoUrl();
-        assertArrayEquals(png.toByteArray(), java.nio.file.Files.readAllBytes(new File(editor.getFilesDir(), cached).toPath()));
+        assertArrayEquals(png.toByteArray(), Files.readAllBytes(new File(editor.getFilesDir(), cached).toPath()));
+        glided(editor.findViewById(R.id.iv_logo), Color.MAGENTA);
     }
 
     @Test
