@@ -31,7 +31,7 @@ public class MessageDialogFragment extends AppCompatDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Bundle arguments = getArguments() == null ? new Bundle() : getArguments();
+        Bundle arguments = requireArguments();
         final String message = arguments.getString(INTENT_KEY_MESSAGE);
         final int messageType = arguments.getInt(INTENT_KEY_MESSAGE_TYPE);
 

@@ -32,6 +32,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvonix.businesscard.bcaie.ad.utils.VideoUtils;
 import com.elvonix.businesscard.bcaie.bean.CardBean;
 import com.elvonix.businesscard.bcaie.data.ImplPreferencesHelper;
 import com.elvonix.businesscard.bcaie.ui.edit.activity.EditActivity;
@@ -270,7 +271,10 @@ public class EditorTest extends AppTestSupport {
         assertFalse(editor.isFinishing());
 
         editor.findViewById(R.id.back).performClick();
+        assertTrue(VideoUtils.getInstance().isReadyInterstitial());
         click(dialog(editor, "MessageDialogFragment"), YES);
+        // The interstitial was shown, and its close finished the editor.
+        assertFalse(VideoUtils.getInstance().isReadyInterstitial());
         assertTrue(editor.isFinishing());
         assertNull(shadowOf(editor).getNextStartedActivity());
     }
