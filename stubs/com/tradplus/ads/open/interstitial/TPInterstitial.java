@@ -9,7 +9,7 @@ import android.content.Context;
 import com.tradplus.ads.open.FullScreenAd;
 
 /**
- * A full-screen still ad: no video.
+ * A full-screen ad that plays as a video.
  */
 public class TPInterstitial extends FullScreenAd<InterstitialAdListener> {
 
@@ -25,6 +25,8 @@ public class TPInterstitial extends FullScreenAd<InterstitialAdListener> {
     @Override
     protected void reportShown() {
         adListener.onAdImpression(adInfo);
+        adListener.onAdVideoStart(adInfo);
+        adListener.onAdVideoEnd(adInfo);
         adListener.onAdClosed(adInfo);
     }
 }

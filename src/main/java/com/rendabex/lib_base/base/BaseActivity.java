@@ -28,7 +28,8 @@ public class BaseActivity extends AppCompatActivity {
     protected void showOptions(String msg) {
         // Before onCreate runs mActivity is null, so calling this too early shows nothing.
         if (mActivity != null) {
-            // Each call replaces ld, so only the latest dialog can be closed by dismissDialog.
+            // The dialog shown before is closed first, so ld is the only one on screen.
+            dismissDialog();
             ld = new LoadingDialog(mActivity);
             ld.setLoadingText(msg).show();
         }

@@ -20,8 +20,10 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,6 +39,7 @@ import com.elvonix.businesscard.bcaie.bean.CardBean;
 import com.elvonix.businesscard.bcaie.data.ImplPreferencesHelper;
 import com.elvonix.businesscard.bcaie.ui.edit.activity.EditActivity;
 import com.elvonix.businesscard.bcaie.ui.history.activity.HistoryActivity;
+import com.elvonix.businesscard.bcaie.view.dialog.EditDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +96,18 @@ public class EditorTest extends AppTestSupport {
         input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
         assertEquals("", input.getText().toString());
         assertNull(input.getCompoundDrawables()[2]);
+    }
+
+    @Test
+    public void dialogGivenNoInputTypeTakesPlainText() {
+        EditActivity editor = editor(0);
+        EditDialogFragment fragment = new EditDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString(EditDialogFragment.INTENT_KEY_TITLE, "Note");
+        fragment.setArguments(arguments);
+        fragment.show(editor.getSupportFragmentManager(), "EditDialogFragment");
+        EditText input = dialog(editor, "EditDialogFragment").findViewById(R.id.edit_money);
+        assertEquals(InputType.TYPE_CLASS_TEXT, input.getInputType());
     }
 
     @Test
@@ -273,9 +288,10 @@ public class EditorTest extends AppTestSupport {
         editor.findViewById(R.id.back).performClick();
         assertTrue(VideoUtils.getInstance().isReadyInterstitial());
         click(dialog(editor, "MessageDialogFragment"), YES);
-        // The interstitial was shown, and its close finished the editor.
+        // The interstitial played to its end, and its close finished the editor with nothing saved.
         assertFalse(VideoUtils.getInstance().isReadyInterstitial());
         assertTrue(editor.isFinishing());
         assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(ImplPreferencesHelper.getInstance().getAllCardBean().isEmpty());
     }
 }

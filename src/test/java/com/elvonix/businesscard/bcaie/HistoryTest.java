@@ -90,4 +90,16 @@ public class HistoryTest extends AppTestSupport {
         assertTrue(ImplPreferencesHelper.getInstance().getAllCardBean().isEmpty());
         assertEquals(View.VISIBLE, history.findViewById(R.id.view_empty).getVisibility());
     }
+
+    @Test
+    public void rowReusedForACardWithNoTextsShowsThemEmpty() throws Exception {
+        ImplPreferencesHelper.getInstance().insertHistory(new CardBean(false, 2, R.mipmap.logo_1, "", R.drawable.color_1));
+        Thread.sleep(2);
+        RecyclerView list = save(1, "Second").findViewById(R.id.view_main);
+        itemAt(list, 0).findViewById(R.id.iv_delete).performClick();
+        View row = itemAt(list, 0);
+        for (int id : new int[]{R.id.tv_name, R.id.tv_phone, R.id.tv_email, R.id.tv_address, R.id.tv_globe}) {
+            assertEquals("", ((TextView) row.findViewById(id)).getText().toString());
+        }
+    }
 }

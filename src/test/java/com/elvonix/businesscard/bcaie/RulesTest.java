@@ -7,22 +7,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.LinearLayout;
 
+import com.elvonix.businesscard.bcaie.ui.main.activity.MainActivity;
 import com.elvonix.businesscard.bcaie.utils.ImageCacheUtil;
+import com.elvonix.businesscard.bcaie.view.BusinessCardView;
 import com.rendabex.lib_base.utils.SingleClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-/** The rules under the jobs: the double-tap window and the private copy of a picked logo. */
+/**
+ * The rules under the jobs: the double-tap window, the private copy of a picked logo, the one
+ * loading dialog and the card view's width ratio.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest extends AppTestSupport {
 
@@ -48,5 +60,28 @@ public class RulesTest extends AppTestSupport {
         assertNotNull(read);
         assertEquals(6, read.getWidth());
         assertNull(ImageCacheUtil.readCachedImageFromPrivateDir(context, "never-cached.img"));
+    }
+
+    @Test
+    public void secondLoadingDialogIsClosedWithTheFirst() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ReflectionHelpers.callInstanceMethod(main, "showOptions", ClassParameter.from(String.class, "One"));
+        Dialog first = ShadowDialog.getLatestDialog();
+        ReflectionHelpers.callInstanceMethod(main, "showOptions", ClassParameter.from(String.class, "Two"));
+        ReflectionHelpers.callInstanceMethod(main, "dismissDialog");
+        assertFalse(first.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void businessCardTakesItsHeightFromTheWidthRatio() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout parent = new LinearLayout(activity);
+        BusinessCardView card = new BusinessCardView(activity);
+        parent.addView(card, new LinearLayout.LayoutParams(650, 100));
+        activity.setContentView(parent);
+        idle();
+        assertEquals(650, card.getLayoutParams().width);
+        assertEquals(400, card.getLayoutParams().height);
     }
 }

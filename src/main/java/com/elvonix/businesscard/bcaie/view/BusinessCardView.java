@@ -18,7 +18,7 @@ import com.elvonix.businesscard.bcaie.R;
 public class BusinessCardView extends LinearLayout {
     //宽高比
     private float widthRatio = 1.625f;
-    public boolean isRun = false;
+    public boolean isRun = true;
     public BusinessCardView(Context context) {
         super(context);
         init(context, null);

@@ -93,9 +93,9 @@ public class ColorDialogFragment extends AppCompatDialogFragment {
     rvColor = layoutView.findViewById(R.id.rv_logo);
 
     int marginn = dpToPx(5);
-    // The second argument is 7 x 5dp, the total spacing used to work out item width; at density 2
-    // on a 1080px screen, that is 70px, and each item is (1080 - 70) / 4 = 252px square.
-    rvColor.addItemDecoration(getItemDecoration(getScreenWidth(), marginn * 5 + marginn * 2));
+    // The second argument is 8 x 5dp, the total spacing used to work out item width; at density 2
+    // on a 1080px screen, that is 80px, and each item is (1080 - 80) / 4 = 250px square.
+    rvColor.addItemDecoration(getItemDecoration(getScreenWidth(), marginn * 5 + marginn * 3));
     rvColor.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
     rvColor.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -244,6 +244,9 @@ public class ColorDialogFragment extends AppCompatDialogFragment {
 
   @Override public void onDestroyView() {
     super.onDestroyView();
+    // However the sheet was closed, its countdown and its reward ad end with it.
+    if (countDownTimer != null) countDownTimer.cancel();
+    if (mTpReward != null) mTpReward.onDestroy();
   }
 
   public void setDataCallback(ColorDialogFragmentDataCallback dataCallback) {
@@ -265,7 +268,8 @@ public class ColorDialogFragment extends AppCompatDialogFragment {
   private void startTimer() {
     XLog.i(TAG, "点击请求激励视频广告: 倒计时开始！");
     // This local shadows the field; the field is still assigned inside createTimer, so resetTimer
-    // can cancel it.
+    // can cancel it. Any earlier timer is cancelled first.
+    if (countDownTimer != null) countDownTimer.cancel();
     CountDownTimer countDownTimer = createTimer();
     countDownTimer.start();
   }
@@ -451,6 +455,8 @@ public class ColorDialogFragment extends AppCompatDialogFragment {
   protected void showOptions(String msg) {
     // With no activity, no loading dialog is shown and dismissDialog does nothing.
     if (mActivity != null) {
+      // The dialog shown before is closed first, so ld is the only one on screen.
+      dismissDialog();
       ld = new LoadingDialog(mActivity);
       ld.setLoadingText(msg).show();
     }

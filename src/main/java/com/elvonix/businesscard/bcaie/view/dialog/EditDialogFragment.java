@@ -84,9 +84,8 @@ public class EditDialogFragment extends AppCompatDialogFragment {
     private void getIntentData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // getInt returns 0 when the key is absent, so a bundle without INTENT_KEY_INPUT_TYPE
-            // yields input type 0 instead of keeping the -1 default.
-            intentInputType =  bundle.getInt(INTENT_KEY_INPUT_TYPE);
+            // A bundle without INTENT_KEY_INPUT_TYPE keeps the -1 default.
+            intentInputType =  bundle.getInt(INTENT_KEY_INPUT_TYPE, -1);
             intentTitle = bundle.getString(INTENT_KEY_TITLE);
             intentContent = bundle.getString(INTENT_KEY_CONTENT);
             intentHint = bundle.getString(INTENT_KEY_HINT);
@@ -121,7 +120,7 @@ public class EditDialogFragment extends AppCompatDialogFragment {
         btnCancel = mDialog.findViewById(com.elvonix.businesscard.bcaie.R.id.tv_cancel);
         btnConfirm = mDialog.findViewById(com.elvonix.businesscard.bcaie.R.id.tv_confirm);
 
-        // -1 survives only when there are no arguments at all; then plain text input is used.
+        // -1 means no input type was given; then plain text input is used.
         if (intentInputType == -1) {
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
         } else {

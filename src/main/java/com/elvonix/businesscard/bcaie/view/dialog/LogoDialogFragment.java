@@ -77,9 +77,9 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
         btnClose = view.findViewById(R.id.close);
         btnClose.setOnClickListener(view1 -> dismiss());
         rvLogo = view.findViewById(R.id.rv_logo);
-        // The total horizontal padding is 7 × 5dp. For example, at density 2 this is 70px, so on a
-        // 1080px screen each cell is (1080 − 70) / 4 = 252px.
-        RecyclerView.ItemDecoration itemDecoration = getItemDecoration(getScreenWidth(), dpToPx(5) * 5 + dpToPx(5) * 2);
+        // The total horizontal padding is 8 × 5dp. For example, at density 2 this is 80px, so on a
+        // 1080px screen each cell is (1080 − 80) / 4 = 250px.
+        RecyclerView.ItemDecoration itemDecoration = getItemDecoration(getScreenWidth(), dpToPx(5) * 5 + dpToPx(5) * 3);
         rvLogo.addItemDecoration(itemDecoration);
         rvLogo.getLayoutParams().width = RecyclerView.LayoutParams.MATCH_PARENT;
         rvLogo.getLayoutParams().height = RecyclerView.LayoutParams.WRAP_CONTENT;
@@ -238,6 +238,13 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // However the dialog was closed, its countdown and its reward ad end with it.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (mTpReward != null) {
+            mTpReward.onDestroy();
+        }
     }
 
     public void setDataCallback(LogoDialogFragmentDataCallback callback) {
@@ -247,8 +254,8 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        // The reward object is released only when the dialog is cancelled, not when it is
-        // dismissed with the close button.
+        // The reward object is released here and again in onDestroyView, which also covers the
+        // close button and a picked image.
         if (mTpReward != null) {
             mTpReward.onDestroy();
         }
@@ -263,7 +270,10 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
     private void startTimer() {
         XLog.i(TAG, "点击请求激励视频广告: 倒计时开始！");
         // The local variable shadows the field. The field is still updated inside createTimer, so
-        // resetTimer can cancel the latest timer.
+        // resetTimer can cancel the latest timer. Any earlier timer is cancelled first.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         CountDownTimer countDownTimer = createTimer();
         countDownTimer.start();
     }
@@ -438,8 +448,11 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
     }
     protected  void  showOptions(String txt){
         if (mActivity != null) {
-            // A new loading dialog is created on each call and replaces the reference to the
-            // previous one.
+            // A new loading dialog is created on each call; the previous one is closed first, so
+            // ld is the only one on screen.
+            if (ld != null) {
+                ld.close();
+            }
             ld = new LoadingDialog(mActivity);
             ld.setLoadingText(txt).show();
         }

@@ -341,8 +341,8 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
         binding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This is cleared so that closing the interstitial after a save opens history
-                // instead of finishing the screen.
+                // This is cleared so that closing the interstitial after a save does not finish
+                // the screen a second time; saveBitmap opens history itself.
                 isBack = false;
                 dismissPop();
                 XLog.d(TAG, "点击保存");
@@ -533,9 +533,9 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
             public void messageDialogClickRightButtonListener(Dialog dialog, int viewResId, String inputText) {
                 dialog.dismiss();
                 if (videoUtils != null && videoUtils.isReadyInterstitial()) {
-                    // Setting isBack before the interstitial shows makes onAdClosed call finish()
-                    // rather than goHistory(). Without it, closing the ad after confirming exit
-                    // would open history.
+                    // Setting isBack before the interstitial shows makes onAdClosed call finish().
+                    // Without it, closing the ad after confirming exit would leave the editor
+                    // open.
                     isBack = true;
                     VideoUtils.getInstance().showInterstitial(mActivity);
                 } else {
@@ -607,7 +607,7 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
             goHistory();
 
             // The interstitial is shown after goHistory() has already called finish(). The ad
-            // listener still runs against this activity when the ad closes.
+            // listener still runs against this activity when the ad closes, and opens nothing.
             if (videoUtils != null && videoUtils.isReadyInterstitial()) {
                 XLog.d(TAG, "广告准备好了,展示");
                 videoUtils.showInterstitial(mActivity);
@@ -786,11 +786,9 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
                 public void onAdClosed(TPAdInfo tpAdInfo) {
                     XLog.e(TAG, "onAdClosed: 插屏广告" + tpAdInfo.adSourceName + "被关闭");
                     // isBack picks where the screen goes after the interstitial closes. False
-                    // means the save path, which opens history. True means the exit confirmation,
-                    // which just finishes.
-                    if (!isBack) {
-                        goHistory();
-                    } else {
+                    // means the save path, where saveBitmap has already opened history. True means
+                    // the exit confirmation, which just finishes.
+                    if (isBack) {
                         finish();
                     }
 
@@ -811,11 +809,6 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
                 @Override
                 public void onAdVideoEnd(TPAdInfo tpAdInfo) {
                     XLog.i(TAG, "onAdVideoEnd: 插屏广告" + tpAdInfo.adSourceName + "播放结束");
-
-                    // This calls saveBitmap again when the interstitial video ends. saveBitmap
-                    // inserts into history and opens HistoryActivity, so this runs alongside the
-                    // save done from the save button.
-                    saveBitmap();
                 }
             });
 

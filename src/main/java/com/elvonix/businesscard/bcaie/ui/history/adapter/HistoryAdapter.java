@@ -253,34 +253,24 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        // Each text field is only set when its value is non-empty. Because views are recycled, an
-        // empty field keeps whatever text a previous card or the layout left there.
+        // Each text field is set even when its value is empty. Because views are recycled, a
+        // skipped field would keep whatever text a previous card left there.
         if (tvName != null) {
-            if (!TextUtils.isEmpty(cardBean.getName())) {
-                tvName.setText(cardBean.getName());
-            }
+            tvName.setText(cardBean.getName());
         }
         if (tvPhone != null) {
-            if (!TextUtils.isEmpty(cardBean.getPhone())) {
-                tvPhone.setText(cardBean.getPhone());
-            }
+            tvPhone.setText(cardBean.getPhone());
         }
         if (tvEmail != null) {
-            if (!TextUtils.isEmpty(cardBean.getEmail())) {
-                tvEmail.setText(cardBean.getEmail());
-            }
+            tvEmail.setText(cardBean.getEmail());
 
         }
         // tvAddress shows getPosition(), not an address field.
         if (tvAddress != null) {
-            if (!TextUtils.isEmpty(cardBean.getPosition())) {
-                tvAddress.setText(cardBean.getPosition());
-            }
+            tvAddress.setText(cardBean.getPosition());
         }
         if (tvGlobe != null) {
-            if (!TextUtils.isEmpty(cardBean.getWebsite())) {
-                tvGlobe.setText(cardBean.getWebsite());
-            }
+            tvGlobe.setText(cardBean.getWebsite());
         }
         // ivAdEd is dereferenced without its own null check. This relies on viewEdit and ivAdEd
         // being assigned together in every branch of the switch above.

@@ -288,6 +288,12 @@ public class MainActivity extends SimpleActivity<ActivityMainBinding> {
         if (bannerUtils != null) {
             bannerUtils.onDestroy();
         }
+        if (tpBanner != null) {
+            tpBanner.onDestroy();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private int selectedPosition = -1;
@@ -301,8 +307,11 @@ public class MainActivity extends SimpleActivity<ActivityMainBinding> {
      */
     private void startTimer() {
         XLog.i(TAG, "点击请求激励视频: 倒计时开始！");
-        // Starts a new timer without cancelling any earlier one; createTimer overwrites
-        // countDownTimer, so a previous instance can no longer be cancelled through that field.
+        // Cancels any earlier timer first; createTimer overwrites countDownTimer, so a previous
+        // instance could no longer be cancelled through that field.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         createTimer().start();
     }
 
@@ -476,7 +485,6 @@ public class MainActivity extends SimpleActivity<ActivityMainBinding> {
         Intent home = new Intent(Intent.ACTION_MAIN);
         home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         home.addCategory(Intent.CATEGORY_HOME);
-        startActivity(home);
         startActivity(home);
         super.onBackPressed();
     }
