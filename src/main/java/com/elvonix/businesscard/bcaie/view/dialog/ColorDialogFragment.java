@@ -255,7 +255,6 @@ public class ColorDialogFragment extends AppCompatDialogFragment {
 
   @Override public void onCancel(DialogInterface dialog) {
     super.onCancel(dialog);
-    if (mTpReward != null) mTpReward.onDestroy();
 
     if (dataCallback != null) {
       dataCallback.cancel();
@@ -267,11 +266,8 @@ public class ColorDialogFragment extends AppCompatDialogFragment {
    */
   private void startTimer() {
     XLog.i(TAG, "点击请求激励视频广告: 倒计时开始！");
-    // This local shadows the field; the field is still assigned inside createTimer, so resetTimer
-    // can cancel it. Any earlier timer is cancelled first.
-    if (countDownTimer != null) countDownTimer.cancel();
-    CountDownTimer countDownTimer = createTimer();
-    countDownTimer.start();
+    // resetTimer cancels any earlier timer first, so only the latest countdown runs.
+    resetTimer();
   }
 
   /**

@@ -254,11 +254,7 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        // The reward object is released here and again in onDestroyView, which also covers the
-        // close button and a picked image.
-        if (mTpReward != null) {
-            mTpReward.onDestroy();
-        }
+        // The reward object is released in onDestroyView, which every way of closing reaches.
         if (dataCallback != null) {
             dataCallback.cancel();
         }
@@ -269,13 +265,8 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
      */
     private void startTimer() {
         XLog.i(TAG, "点击请求激励视频广告: 倒计时开始！");
-        // The local variable shadows the field. The field is still updated inside createTimer, so
-        // resetTimer can cancel the latest timer. Any earlier timer is cancelled first.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-        CountDownTimer countDownTimer = createTimer();
-        countDownTimer.start();
+        // resetTimer cancels any earlier timer first, so only the latest countdown runs.
+        resetTimer();
     }
 
     /**
@@ -450,17 +441,12 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
         if (mActivity != null) {
             // A new loading dialog is created on each call; the previous one is closed first, so
             // ld is the only one on screen.
-            if (ld != null) {
-                ld.close();
-            }
+            dismissDialog();
             ld = new LoadingDialog(mActivity);
             ld.setLoadingText(txt).show();
         }
     }
     protected void dismissDialog(){
-        // ld is used here before the null check, so this method must only run after showOptions
-        // has created a dialog.
-        ld.close();
         if(ld!=null){
             ld.close();
         }

@@ -307,12 +307,8 @@ public class MainActivity extends SimpleActivity<ActivityMainBinding> {
      */
     private void startTimer() {
         XLog.i(TAG, "点击请求激励视频: 倒计时开始！");
-        // Cancels any earlier timer first; createTimer overwrites countDownTimer, so a previous
-        // instance could no longer be cancelled through that field.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-        createTimer().start();
+        // resetTimer cancels any earlier timer first, so only the latest countdown runs.
+        resetTimer();
     }
 
     /**
