@@ -74,12 +74,12 @@ public class ColorDialogFragment extends AppCompatDialogFragment {
     Window win = getDialog().getWindow();
     View v = win.getDecorView();
     v.setPadding(0, 0, 0, 0);
-    WindowManager.LayoutParams peprLp = win.getAttributes();
-    peprLp.width = WindowManager.LayoutParams.MATCH_PARENT;
-    peprLp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-    peprLp.gravity = Gravity.BOTTOM;
-    peprLp.windowAnimations = R.style.BottomToTopAnim;
-    win.setAttributes(peprLp);
+    WindowManager.LayoutParams windowParams = win.getAttributes();
+    windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+    windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+    windowParams.gravity = Gravity.BOTTOM;
+    windowParams.windowAnimations = R.style.BottomToTopAnim;
+    win.setAttributes(windowParams);
     win.setBackgroundDrawableResource(android.R.color.transparent);
     mActivity=getActivity();
     View layoutView = inflater.inflate(R.layout.color_dialog, container, false);
@@ -92,10 +92,10 @@ public class ColorDialogFragment extends AppCompatDialogFragment {
     });
     rvColor = layoutView.findViewById(R.id.rv_logo);
 
-    int marginn = dpToPx(5);
+    int margin = dpToPx(5);
     // The second argument is 8 x 5dp, the total spacing used to work out item width; at density 2
     // on a 1080px screen, that is 80px, and each item is (1080 - 80) / 4 = 250px square.
-    rvColor.addItemDecoration(getItemDecoration(getScreenWidth(), marginn * 5 + marginn * 3));
+    rvColor.addItemDecoration(getItemDecoration(getScreenWidth(), margin * 5 + margin * 3));
     rvColor.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
     rvColor.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -125,12 +125,12 @@ public class ColorDialogFragment extends AppCompatDialogFragment {
           messageDialogFragment.setArguments(bundle);
           messageDialogFragment.setDataCallback(new MessageDialogFragmentDataCallback() {
             @Override
-            public void messageDialogClickLeftButtonListener(Dialog dialog, int parameter, String content) {
+            public void messageDialogClickLeftButtonListener(Dialog dialog, int messageType, String message) {
               dialog.dismiss();
             }
 
             @Override
-            public void messageDialogClickRightButtonListener(Dialog dialog, int parameter, String content) {
+            public void messageDialogClickRightButtonListener(Dialog dialog, int messageType, String message) {
               dialog.dismiss();
               isClick = true;
               // Remembered now so onAdVideoEnd can pick this colour once the video has played.
@@ -239,7 +239,7 @@ public class ColorDialogFragment extends AppCompatDialogFragment {
   }
 
   public void show(FragmentManager manager) {
-    show(manager, "StickerDialogFragment");
+    show(manager, "ColorDialogFragment");
   }
 
   @Override public void onDestroyView() {
@@ -419,17 +419,17 @@ public class ColorDialogFragment extends AppCompatDialogFragment {
         }
 
         @Override
-        public void onAdAllLoaded(boolean isLoad) {
-          XLog.i(TAG, "onAdAllLoaded: 该激励视频广告位下所有广告加载结束，是否有广告加载成功 ：" + isLoad);
+        public void onAdAllLoaded(boolean isSuccess) {
+          XLog.i(TAG, "onAdAllLoaded: 该激励视频广告位下所有广告加载结束，是否有广告加载成功 ：" + isSuccess);
         }
 
         @Override
-        public void onAdIsLoading(String s) {
+        public void onAdIsLoading(String adUnitId) {
 
         }
 
         @Override
-        public void onAdStartLoad(String s) {
+        public void onAdStartLoad(String adUnitId) {
 
         }
 

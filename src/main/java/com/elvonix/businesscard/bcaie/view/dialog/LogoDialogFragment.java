@@ -46,7 +46,7 @@ import com.tradplus.ads.open.reward.TPReward;
  */
 public class LogoDialogFragment extends AppCompatDialogFragment {
     public static final String INTENT_KEY_RES_ID = "INTENT_KEY_FRAME";
-    private String TAG = "ColorDialogFragment";
+    private String TAG = "LogoDialogFragment";
     private LogoDialogFragmentDataCallback dataCallback;
     private int logoResID = -1;
     private ImageView btnClose;
@@ -104,12 +104,12 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
                         dialogFragment.setArguments(args);
                         dialogFragment.setDataCallback(new MessageDialogFragmentDataCallback() {
                             @Override
-                            public void messageDialogClickLeftButtonListener(Dialog dialog, int requestCode, String text) {
+                            public void messageDialogClickLeftButtonListener(Dialog dialog, int messageType, String message) {
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void messageDialogClickRightButtonListener(Dialog dialog, int requestCode, String text) {
+                            public void messageDialogClickRightButtonListener(Dialog dialog, int messageType, String message) {
                                 dialog.dismiss();
                                 // isClick marks that the user asked for this ad. The timer shows
                                 // the ad only while it is true and clears it once the ad is shown,
@@ -232,7 +232,7 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
     }
 
     public void show(FragmentManager manager) {
-        super.show(manager, "StickerDialogFragment");
+        super.show(manager, "LogoDialogFragment");
     }
 
     @Override
@@ -394,13 +394,13 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
             mTpReward.setAllAdLoadListener(new LoadAdEveryLayerListener() {
 
                 @Override
-                public void onAdStartLoad(String s) {
+                public void onAdStartLoad(String adUnitId) {
 
                 }
 
                 @Override
-                public void onAdAllLoaded(boolean b) {
-                    XLog.i(TAG, "onAdAllLoaded: 该激励视频广告位下所有广告加载结束，是否有广告加载成功 ：" + b);
+                public void onAdAllLoaded(boolean isSuccess) {
+                    XLog.i(TAG, "onAdAllLoaded: 该激励视频广告位下所有广告加载结束，是否有广告加载成功 ：" + isSuccess);
                 }
 
                 @Override
@@ -420,7 +420,7 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
                 }
 
                 @Override
-                public void onAdIsLoading(String s) {
+                public void onAdIsLoading(String adUnitId) {
 
                 }
 

@@ -7,7 +7,7 @@ public interface LogoDialogFragmentDataCallback {
     /**
      * Receives the resource id of the chosen logo.
      */
-    void select(int stickerResID);
+    void select(int logoResID);
 
     void cancel();
 

@@ -525,12 +525,12 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
         messageDialogFragment.setArguments(messageBundle);
         messageDialogFragment.setDataCallback(new MessageDialogFragmentDataCallback() {
             @Override
-            public void messageDialogClickLeftButtonListener(Dialog dialog, int viewResId, String inputText) {
+            public void messageDialogClickLeftButtonListener(Dialog dialog, int messageType, String message) {
                 dialog.dismiss();
             }
 
             @Override
-            public void messageDialogClickRightButtonListener(Dialog dialog, int viewResId, String inputText) {
+            public void messageDialogClickRightButtonListener(Dialog dialog, int messageType, String message) {
                 dialog.dismiss();
                 if (videoUtils != null && videoUtils.isReadyInterstitial()) {
                     // Setting isBack before the interstitial shows makes onAdClosed call finish().
@@ -562,12 +562,12 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
         messageDialogFragment.setArguments(messageBundle);
         messageDialogFragment.setDataCallback(new MessageDialogFragmentDataCallback() {
             @Override
-            public void messageDialogClickLeftButtonListener(Dialog dialog, int viewResId, String inputText) {
+            public void messageDialogClickLeftButtonListener(Dialog dialog, int messageType, String message) {
                 dialog.dismiss();
             }
 
             @Override
-            public void messageDialogClickRightButtonListener(Dialog dialog, int viewResId, String inputText) {
+            public void messageDialogClickRightButtonListener(Dialog dialog, int messageType, String message) {
                 dialog.dismiss();
                 // "YES" opens this app's system details page, where the user can grant the storage
                 // permission by hand.
@@ -814,7 +814,7 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
 
             mTPInterstitial.setAllAdLoadListener(new LoadAdEveryLayerListener() {
                 @Override
-                public void onAdStartLoad(String s) {
+                public void onAdStartLoad(String adUnitId) {
 
                 }
 
@@ -824,7 +824,7 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
                 }
 
                 @Override
-                public void onAdIsLoading(String adSourceId) {
+                public void onAdIsLoading(String adUnitId) {
 
                 }
 
@@ -923,7 +923,7 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
             //瀑布流监听，相同广告单元下层层请求广告，每一层广告请求结果回调、全部广告加载结束回调
             mTpReward.setAllAdLoadListener(new LoadAdEveryLayerListener() {
                 @Override
-                public void onAdStartLoad(String s) {
+                public void onAdStartLoad(String adUnitId) {
 
                 }
 
@@ -933,7 +933,7 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
                 }
 
                 @Override
-                public void onAdIsLoading(String adSourceId) {
+                public void onAdIsLoading(String adUnitId) {
 
                 }
 
@@ -1008,7 +1008,7 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
 
         tpThirdBanner.setAllAdLoadListener(new LoadAdEveryLayerListener() {
             @Override
-            public void onAdStartLoad(String s) {
+            public void onAdStartLoad(String adUnitId) {
 
             }
 
@@ -1027,7 +1027,7 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
             }
 
             @Override
-            public void onAdIsLoading(String adSourceId) {
+            public void onAdIsLoading(String adUnitId) {
 
             }
 

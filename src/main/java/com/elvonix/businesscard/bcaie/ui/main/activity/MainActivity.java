@@ -106,7 +106,7 @@ public class MainActivity extends SimpleActivity<ActivityMainBinding> {
 
         tpBanner.setAllAdLoadListener(new LoadAdEveryLayerListener() {
             @Override
-            public void onAdStartLoad(String s) {
+            public void onAdStartLoad(String adUnitId) {
 
             }
 
@@ -136,16 +136,16 @@ public class MainActivity extends SimpleActivity<ActivityMainBinding> {
             }
 
             @Override
-            public void onAdIsLoading(String s) {
+            public void onAdIsLoading(String adUnitId) {
 
             }
 
             @Override
-            public void onAdAllLoaded(boolean b) {
+            public void onAdAllLoaded(boolean isSuccess) {
                 // The container is hidden when no ad source loaded, so an empty 320x50 slot does
                 // not take up space in the layout.
-                binding.adContainer.setVisibility(b ? View.VISIBLE : View.GONE);
-                XLog.i(TAG, "onAdAllLoaded: 该Banner广告位下所有广告加载结束，是否有广告加载成功 ：" + b);
+                binding.adContainer.setVisibility(isSuccess ? View.VISIBLE : View.GONE);
+                XLog.i(TAG, "onAdAllLoaded: 该Banner广告位下所有广告加载结束，是否有广告加载成功 ：" + isSuccess);
                 // bannerUtils may have its own banner ready; it is shown in the same container
                 // once this banner's load round ends.
                 if (bannerUtils != null && bannerUtils.isReady()) {
@@ -233,7 +233,7 @@ public class MainActivity extends SimpleActivity<ActivityMainBinding> {
 
             mTpReward.setAllAdLoadListener(new LoadAdEveryLayerListener() {
                 @Override
-                public void onAdStartLoad(String s) {
+                public void onAdStartLoad(String adUnitId) {
 
                 }
 
@@ -263,13 +263,13 @@ public class MainActivity extends SimpleActivity<ActivityMainBinding> {
                 }
 
                 @Override
-                public void onAdIsLoading(String s) {
+                public void onAdIsLoading(String adUnitId) {
 
                 }
 
                 @Override
-                public void onAdAllLoaded(boolean b) {
-                    XLog.i(TAG, "onAdAllLoaded: 该激励视频广告位下所有广告加载结束，是否有广告加载成功 ：" + b);
+                public void onAdAllLoaded(boolean isSuccess) {
+                    XLog.i(TAG, "onAdAllLoaded: 该激励视频广告位下所有广告加载结束，是否有广告加载成功 ：" + isSuccess);
                 }
             });
         }
@@ -387,10 +387,10 @@ public class MainActivity extends SimpleActivity<ActivityMainBinding> {
         });
     }
 
-    private CardStyleAdapter chatAdapter;
+    private CardStyleAdapter cardStyleAdapter;
 
     private void initAdapter() {
-        chatAdapter = new CardStyleAdapter(CardStyleSettings.getStyles(), mActivity, new OnClickStyleListener() {
+        cardStyleAdapter = new CardStyleAdapter(CardStyleSettings.getStyles(), mActivity, new OnClickStyleListener() {
 
             @Override
             public void onClickStyle(int position, CardBean cardBean) {
@@ -456,7 +456,7 @@ public class MainActivity extends SimpleActivity<ActivityMainBinding> {
 
         binding.viewMain.setLayoutManager(new LinearLayoutManager(this));
         binding.viewMain.setItemAnimator(new DefaultItemAnimator());
-        binding.viewMain.setAdapter(chatAdapter);
+        binding.viewMain.setAdapter(cardStyleAdapter);
 
         // Converts 16 dp to pixels for the current screen density, for example 48 px at density
         // 3.0.
