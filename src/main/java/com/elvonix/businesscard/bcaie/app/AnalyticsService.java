@@ -14,6 +14,5 @@ public class AnalyticsService {
         XLog.init(Settings.LOG_DEBUG);
 
         XLog.i("初始化分析服务", "AnalyticsService 初始化完成！");
-        return;
     }
 }

@@ -277,8 +277,7 @@ public class ColorDialogFragment extends AppCompatDialogFragment {
     if (countDownTimer != null) {
       countDownTimer.cancel();
     }
-    CountDownTimer countDownTimer = createTimer();
-    countDownTimer.start();
+    createTimer().start();
   }
 
   /**

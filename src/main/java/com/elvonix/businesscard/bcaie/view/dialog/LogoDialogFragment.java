@@ -276,8 +276,7 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        CountDownTimer countDownTimer = createTimer();
-        countDownTimer.start();
+        createTimer().start();
     }
 
     /**

@@ -1069,9 +1069,7 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
         // side and the height of each item.
         int assumedWidth = width - margin; // 减去左右填充部分
 
-        int gap = (assumedWidth / 5);
-
-        int itemWidth = gap;
+        int itemWidth = assumedWidth / 5;
 
         return new RecyclerView.ItemDecoration() {
             @Override
@@ -1114,7 +1112,7 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
     private int dpToPx(int dp) {
         float density = getResources().getDisplayMetrics().density;
         // The result is rounded, not truncated, so 5 dp at density 1.5 gives 7.5 rounded to 8 px.
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
 

@@ -36,7 +36,6 @@ import com.tradplus.ads.open.banner.TPBanner;
 import com.tradplus.ads.open.reward.RewardAdListener;
 import com.tradplus.ads.open.reward.TPReward;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -219,7 +218,7 @@ public class MainActivity extends SimpleActivity<ActivityMainBinding> {
                         // selectedPosition indexes CardStyleSettings.getStyles(), the same list
                         // given to the adapter, so the position from the click maps to the same
                         // card here.
-                        intent.putExtra("card", (Serializable) CardStyleSettings.getStyles().get(selectedPosition));
+                        intent.putExtra("card", CardStyleSettings.getStyles().get(selectedPosition));
                         startActivity(intent);
                     }
                     selectedPosition = -1;
@@ -445,7 +444,7 @@ public class MainActivity extends SimpleActivity<ActivityMainBinding> {
                         selectedPosition = position;
                         if (selectedPosition != -1) {
                             Intent intent = new Intent(MainActivity.this, EditActivity.class);
-                            intent.putExtra("card", (Serializable) CardStyleSettings.getStyles().get(selectedPosition));
+                            intent.putExtra("card", CardStyleSettings.getStyles().get(selectedPosition));
                             startActivity(intent);
                         }
                         selectedPosition = -1;

@@ -52,22 +52,22 @@ public class CardStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (viewType) {
             case VIEW_STYLE_2:
                 View view2 = LayoutInflater.from(mContext).inflate(R.layout.card_style_2, parent, false);
-                return new Card2ViewHolder(view2, CardStyleAdapter.this);
+                return new Card2ViewHolder(view2, this);
             case VIEW_STYLE_3:
                 View view3 = LayoutInflater.from(mContext).inflate(R.layout.card_style_3, parent, false);
-                return new Card3ViewHolder(view3, CardStyleAdapter.this);
+                return new Card3ViewHolder(view3, this);
             case VIEW_STYLE_4:
                 View view4 = LayoutInflater.from(mContext).inflate(R.layout.card_style_4, parent, false);
-                return new Card4ViewHolder(view4, CardStyleAdapter.this);
+                return new Card4ViewHolder(view4, this);
             case VIEW_STYLE_5:
                 View view5 = LayoutInflater.from(mContext).inflate(R.layout.card_style_5, parent, false);
-                return new Card5ViewHolder(view5, CardStyleAdapter.this);
+                return new Card5ViewHolder(view5, this);
             case VIEW_STYLE_6:
                 View view6 = LayoutInflater.from(mContext).inflate(R.layout.card_style_6, parent, false);
-                return new Card6ViewHolder(view6, CardStyleAdapter.this);
+                return new Card6ViewHolder(view6, this);
             default:
                 View view1 = LayoutInflater.from(mContext).inflate(R.layout.card_style_1, parent, false);
-                return new Card1ViewHolder(view1, CardStyleAdapter.this);
+                return new Card1ViewHolder(view1, this);
         }
     }
 

@@ -25,38 +25,40 @@ public class SplashActivity extends SimpleActivity<ActivitySplashBinding> {
 
     @Override
     protected void initEventAndData() {
-        this.setVariable();
+        setVariable();
     }
 
     private void setVariable() {
-        this.startCountdown();
+        startCountdown();
     }
 
     private void startCountdown() {
         // Skips navigation if the activity is already finishing, so MainActivity is not started
         // twice.
-        this.mRunnable = new Runnable() {
+        mRunnable = new Runnable() {
+            @Override
             public void run() {
-                if (!SplashActivity.this.isFinishing()) {
+                if (!isFinishing()) {
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                    SplashActivity.this.startActivity(intent);
-                    SplashActivity.this.finish();
+                    startActivity(intent);
+                    finish();
                 }
 
             }
         };
         // Delay is 2000 ms, about two seconds before moving on.
-        this.mHandler.postDelayed(this.mRunnable, 2000L);
+        mHandler.postDelayed(mRunnable, 2000L);
     }
 
     /**
      * Removing the pending runnable stops navigation after the activity is destroyed and drops its
      * reference to the activity.
      */
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (this.mHandler != null && this.mRunnable != null) {
-            this.mHandler.removeCallbacks(this.mRunnable);
+        if (mHandler != null && mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable);
         }
 
     }

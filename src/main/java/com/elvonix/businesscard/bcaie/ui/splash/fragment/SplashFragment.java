@@ -10,7 +10,7 @@ import com.elvonix.businesscard.bcaie.databinding.FragmentSplashBinding;
 
 public class SplashFragment extends SimpleFragment<FragmentSplashBinding> {
     /**
-     * Static key string, not referenced in the shown code.
+     * Key for the total splash time; nothing reads it.
      */
     private static String mKey = "TotalTime";
     private Runnable mRunnable;
@@ -27,9 +27,10 @@ public class SplashFragment extends SimpleFragment<FragmentSplashBinding> {
 
     @Override
     protected void initEventAndData() {
-        this.startCountdown();
+        startCountdown();
     }
 
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -38,19 +39,20 @@ public class SplashFragment extends SimpleFragment<FragmentSplashBinding> {
      * Posts a one-shot runnable on the main looper after 2000 ms.
      */
     private void startCountdown() {
-        this.mRunnable = new Runnable() {
+        mRunnable = new Runnable() {
+            @Override
             public void run() {
                 mActivity.isFinishing();
             }
         };
-        this.mHandler.postDelayed(this.mRunnable, 2000L);
+        mHandler.postDelayed(mRunnable, 2000L);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (this.mHandler != null && this.mRunnable != null) {
-            this.mHandler.removeCallbacks(this.mRunnable);
+        if (mHandler != null && mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable);
         }
     }
 }
