@@ -161,7 +161,7 @@ public class LogoDialogFragment extends AppCompatDialogFragment {
         }
         // This replaces the translucent background set above with a fully transparent one, so the
         // earlier colour never remains visible.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.Settings;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -199,35 +200,35 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
                     dismissPop();
                     // The field's view id is passed to the dialog, which sends it back through
                     // setTextContent and getTextView to say which text view it edits.
-                    showEditDialogFragment(1, "Name", "", tvName.getId());
+                    showEditDialogFragment(InputType.TYPE_CLASS_TEXT, "Name", "", tvName.getId());
                 }
             });
             tvPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismissPop();
-                    showEditDialogFragment(1, "Phone", "", tvPhone.getId());
+                    showEditDialogFragment(InputType.TYPE_CLASS_TEXT, "Phone", "", tvPhone.getId());
                 }
             });
             tvEmail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismissPop();
-                    showEditDialogFragment(1, "Email", "", tvEmail.getId());
+                    showEditDialogFragment(InputType.TYPE_CLASS_TEXT, "Email", "", tvEmail.getId());
                 }
             });
             tvAddress.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismissPop();
-                    showEditDialogFragment(1, "Location", "", tvAddress.getId());
+                    showEditDialogFragment(InputType.TYPE_CLASS_TEXT, "Location", "", tvAddress.getId());
                 }
             });
             tvGlobe.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismissPop();
-                    showEditDialogFragment(1, "Website", "", tvGlobe.getId());
+                    showEditDialogFragment(InputType.TYPE_CLASS_TEXT, "Website", "", tvGlobe.getId());
                 }
             });
 
@@ -518,7 +519,7 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
         // interstitial when one is ready.
         messageBundle.putInt("INTENT_KEY_TOUCH", 0);
         messageBundle.putString("INTENT_KEY_MESSAGE", message);
-        messageBundle.putInt("INTENT_KEY_MESSAGE_TYPE", 0xFFFFFFFF);
+        messageBundle.putInt("INTENT_KEY_MESSAGE_TYPE", -1);
         messageBundle.putString("INTENT_KEY_LEFT_BUTTON_TEXT", "NO");
         messageBundle.putString("INTENT_KEY_RIGHT_BUTTON_TEXT", "YES");
 
@@ -555,7 +556,7 @@ public class EditActivity extends SimpleActivity<ActivityEditBinding> implements
 
         messageBundle.putInt("INTENT_KEY_TOUCH", 0);
         messageBundle.putString("INTENT_KEY_MESSAGE", message);
-        messageBundle.putInt("INTENT_KEY_MESSAGE_TYPE", 0xFFFFFFFF);
+        messageBundle.putInt("INTENT_KEY_MESSAGE_TYPE", -1);
         messageBundle.putString("INTENT_KEY_LEFT_BUTTON_TEXT", "NO");
         messageBundle.putString("INTENT_KEY_RIGHT_BUTTON_TEXT", "YES");
 
