@@ -72,8 +72,7 @@ public class ColorDialogFragment extends AppCompatDialogFragment {
     // bottom with no padding.
     getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
     Window win = getDialog().getWindow();
-    View v = win.getDecorView();
-    v.setPadding(0, 0, 0, 0);
+    win.getDecorView().setPadding(0, 0, 0, 0);
     WindowManager.LayoutParams windowParams = win.getAttributes();
     windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
     windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
